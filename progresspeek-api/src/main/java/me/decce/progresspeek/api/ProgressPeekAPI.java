@@ -204,10 +204,10 @@ public class ProgressPeekAPI {
             this.priority = priority;
         }
 
-        private Status combineWith(Status s1) {
+        private Status combineWith(Status other) {
             // On equal priority the receiver is kept. Example: NORMAL combined with ERROR gives
             // ERROR.
-            return this.priority < s1.priority ? s1 : this;
+            return this.priority < other.priority ? other : this;
         }
 
         private static Status fromCoreStatus(ProgressStatus ps) {
